@@ -1,0 +1,6 @@
+package com.bravatix.glowhockeyangelsdeamons;
+
+import android.app.Activity;
+
+public class SettingHockey extends Activity {
+}

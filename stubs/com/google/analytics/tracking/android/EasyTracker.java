@@ -1,0 +1,14 @@
+// Stand-in for the analytics service's EasyTracker, with no network: logs each activity start and stop.
+package com.google.analytics.tracking.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public class EasyTracker {
+	private static final EasyTracker INSTANCE = new EasyTracker();
+
+	public static EasyTracker getInstance(Context context) { return INSTANCE; }
+	public void activityStart(Activity activity) { Log.i("EasyTracker", "activityStart " + activity.getLocalClassName()); }
+	public void activityStop(Activity activity) { Log.i("EasyTracker", "activityStop " + activity.getLocalClassName()); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndEngine's Sound, with no audio device: each play is logged.
+package org.anddev.andengine.audio.sound;
+
+import java.io.IOException;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Sound {
+	private final String mPath;
+
+	public Sound(Context context, String path) throws IOException {
+		context.getAssets().open(path).close();
+		mPath = path;
+	}
+
+	public void play() { Log.i("Sound", "play " + mPath); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's TimerHandler.
+package org.anddev.andengine.engine.handler.timer;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+	private final ITimerCallback mCallback;
+	private float mSecondsLeft;
+
+	public TimerHandler(float seconds, ITimerCallback callback) {
+		mSecondsLeft = seconds;
+		mCallback = callback;
+	}
+
+	public void onUpdate(float secondsElapsed) {
+		if(mSecondsLeft > 0 && (mSecondsLeft -= secondsElapsed) <= 0) {
+			mCallback.onTimePassed(this);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for AndEngine's MoveXModifier.
+package org.anddev.andengine.entity.shape.modifier;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.util.modifier.ease.EaseBackIn;
+
+public class MoveXModifier {
+	private final float mDuration, mFromX, mToX;
+	private final EaseBackIn mEase;
+	private float mSecondsElapsed;
+
+	public MoveXModifier(float duration, float fromX, float toX, EaseBackIn ease) {
+		mDuration = duration;
+		mFromX = fromX;
+		mToX = toX;
+		mEase = ease;
+	}
+
+	public void onUpdate(float secondsElapsed, Shape shape) {
+		mSecondsElapsed = Math.min(mSecondsElapsed + secondsElapsed, mDuration);
+		shape.setPosition(mFromX + (mToX - mFromX) * mEase.getPercentageDone(mSecondsElapsed / mDuration), shape.getY());
+	}
+}
