@@ -24,13 +24,13 @@ public class Start {
 		ShadowLog.stream = System.out;
 		Context context = RuntimeEnvironment.getApplication();
 		Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-		StartMenuTest.idle(1900);
+		HockeyTest.idle(1900);
 		assertFalse(splash.isFinishing());
-		StartMenuTest.idle(200);
+		HockeyTest.idle(200);
 		assertTrue(splash.isFinishing());
 		System.out.println(splash.getLocalClassName() + " finished");
 		assertEquals("StartMenu", launch(shadowOf(splash).getNextStartedActivity()).getLocalClassName());
-		StartMenuTest.idle(2000);
+		HockeyTest.idle(2000);
 	}
 
 	private static Activity launch(Intent intent) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sound, with no audio device: each play is logged.
+// Stand-in for AndEngine's Sound, with no audio device: made from an asset, which must exist; each play is logged.
 package org.anddev.andengine.audio.sound;
 
 import java.io.IOException;
@@ -9,8 +9,12 @@ import android.util.Log;
 public class Sound {
 	private final String mPath;
 
-	public Sound(Context context, String path) throws IOException {
-		context.getAssets().open(path).close();
+	public Sound(Context context, String path) {
+		try {
+			context.getAssets().open(path).close();
+		} catch(IOException e) {
+			throw new IllegalArgumentException(path, e);
+		}
 		mPath = path;
 	}
 
