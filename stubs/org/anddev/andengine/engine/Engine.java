@@ -11,8 +11,6 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
-import org.anddev.andengine.opengl.font.StrokeFont;
-import org.anddev.andengine.opengl.texture.Texture;
 
 public class Engine implements Runnable {
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -27,17 +25,16 @@ public class Engine implements Runnable {
 	// Texture and font managers in one: with no renderer there is nothing to load.
 	public Engine getTextureManager() { return this; }
 	public Engine getFontManager() { return this; }
-	public void loadTextures(Texture... textures) { }
-	public void loadFonts(StrokeFont... fonts) { }
+	public void loadTextures(Object... textures) { }
+	public void loadFonts(Object... fonts) { }
 	public void stop() { mHandler.removeCallbacks(this); }
 
 	public void start() {
 		stop();
 		mLastTick = SystemClock.uptimeMillis();
-		mHandler.postDelayed(this, 16);
+		run();
 	}
 
-	@Override
 	public void run() {
 		long now = SystemClock.uptimeMillis();
 		mScene.onUpdate((now - mLastTick) / 1000f);

@@ -22,11 +22,11 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * The match. Objects 0 and 1 are the paddles of player 1 (bottom half) and player 2 (top half, the computer in
- * single mode), object 2 the puck; mX and mY hold their centres.
+ * The match. Object 0 is player 1's paddle (bottom half), 1 player 2's (top half; the computer in single mode),
+ * 2 the puck; mX and mY hold their centres.
  */
 public class PlayHockey extends BaseExample {
-	private static final float W = GlobalHockey.CAMERA_WIDTH, H = GlobalHockey.CAMERA_HEIGHT, MAX_SPEED = 900;
+	private static final float W = GlobalHockey.CAMERA_WIDTH, H = GlobalHockey.CAMERA_HEIGHT;
 	private static final float[] R = {20, 20, 15}, COMPUTER_SPEED = {150, 250, 400};
 	private static final String[] ART = {"table", "border", "paddle", "paddle", "puck", "particle"};
 
@@ -42,21 +42,26 @@ public class PlayHockey extends BaseExample {
 
 	@Override
 	public Engine onLoadEngine() {
-		Camera camera = new Camera(0, 0, W, H);
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(W, H), camera));
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(W, H), new Camera(0, 0, W, H)));
+	}
+
+	/** The stroke font that IceHockey makes, loaded into the engine. */
+	static StrokeFont loadFont(Engine engine) {
+		Texture texture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		StrokeFont font = new StrokeFont(texture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
+		engine.getTextureManager().loadTextures(texture);
+		engine.getFontManager().loadFonts(font);
+		return font;
 	}
 
 	@Override
 	public void onLoadResources() {
-		Texture[] textures = new Texture[ART.length + 1];
 		for( int i = 0 ; i < ART.length ; i++ ) {
-			textures[i] = new Texture(512, 512, TextureOptions.DEFAULT);
-			mRegion[i] = TextureRegionFactory.createFromAsset(textures[i], this, "gfx/" + ART[i] + ".png", 0, 0);
+			Texture texture = new Texture(512, 512, TextureOptions.DEFAULT);
+			mRegion[i] = TextureRegionFactory.createFromAsset(texture, this, "gfx/" + ART[i] + ".png", 0, 0);
+			mEngine.getTextureManager().loadTextures(texture);
 		}
-		textures[ART.length] = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mFont = new StrokeFont(textures[ART.length], Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
-		mEngine.getTextureManager().loadTextures(textures);
-		mEngine.getFontManager().loadFonts(mFont);
+		mFont = loadFont(mEngine);
 		mHitSound = new Sound(this, "mfx/hit.wav");
 		mGoalSound = new Sound(this, "mfx/goal.wav");
 	}
@@ -66,19 +71,19 @@ public class PlayHockey extends BaseExample {
 		GlobalHockey.game_state = 0;
 		mScene = new Scene(GlobalHockey.MAX_SCENE);
 		mScene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mRegion[0]));
-		// Indexed K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER; the goal mouths lie between the pieces.
+		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10 each, leave a goal mouth 120 wide at each end.
 		for( int i = 0 ; i < 4 ; i++ ) {
 			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i < 2 ? 0 : W - 100, i == 0 || i == 3 ? 0 : H - 10, mRegion[1]));
 		}
 		int[] colors = {GlobalHockey.player1_color, GlobalHockey.player2_color, GlobalHockey.puck_color};
 		for( int i = 0 ; i < 3 ; i++ ) {
-			mObject[i] = new Sprite(mX[i] - R[i], mY[i] - R[i], mRegion[2 + i]);
 			float[] color = GlobalHockey.ball_color[colors[i]];
+			mObject[i] = new Sprite(mX[i] - R[i], mY[i] - R[i], mRegion[2 + i]);
 			mObject[i].setColor(color[0], color[1], color[2]);
 			mScene.getLayer(GlobalHockey.SCENE_OBJ).addEntity(mObject[i]);
 		}
 		for( int i = 0 ; i < 2 ; i++ ) {
-			mScoreText[i] = new ChangeableText(W - 40, H / 2 - 40 + 50 * (1 - i), mFont, "0");
+			mScoreText[i] = new ChangeableText(W - 40, H / 2 + 10 - 50 * i, mFont, "0");
 			mScene.getLayer(GlobalHockey.SCENE_SCO).addEntity(mScoreText[i]);
 		}
 		for( int i = 0 ; i < mParticle.length ; i++ ) {
@@ -90,7 +95,7 @@ public class PlayHockey extends BaseExample {
 		mScene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				// A finger moves the paddle of the half it touches; the computer's half takes none.
+				// A finger moves the paddle of the half it touches, but not the computer's.
 				int player = pSceneTouchEvent.getY() < H / 2 ? 1 : 0;
 				if( pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP && (player == 0 || !GlobalHockey.single_mode) ) {
 					movePaddle(player, pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
@@ -99,9 +104,6 @@ public class PlayHockey extends BaseExample {
 			}
 		});
 		mScene.registerUpdateHandler(pSecondsElapsed -> {
-			for( int i = 0 ; i < mParticle.length ; i++ ) {
-				mParticle[i].setPosition(mParticle[i].getX() + (float)Math.cos(i * 0.5236) * 2, mParticle[i].getY() + (float)Math.sin(i * 0.5236) * 2);
-			}
 			if( GlobalHockey.game_state == 0 && pSecondsElapsed > 0 ) {
 				update(pSecondsElapsed);
 			}
@@ -119,22 +121,18 @@ public class PlayHockey extends BaseExample {
 			// The computer goes for the puck in its half, else back in front of its goal.
 			boolean attack = mY[2] < H / 2;
 			float dx = (attack ? mX[2] : W / 2) - mX[1], dy = (attack ? mY[2] : 60) - mY[1];
-			float step = COMPUTER_SPEED[GlobalHockey.nLevel] * dt, scale = step / Math.max(step, (float)Math.hypot(dx, dy));
-			movePaddle(1, mX[1] + dx * scale, mY[1] + dy * scale);
-		}
-		// A paddle's speed is how far it moved since the last frame.
-		for( int i = 0 ; i < 2 ; i++ ) {
-			mVX[i] = (mX[i] - R[i] - mObject[i].getX()) / dt;
-			mVY[i] = (mY[i] - R[i] - mObject[i].getY()) / dt;
+			float step = COMPUTER_SPEED[GlobalHockey.nLevel] * dt / Math.max(COMPUTER_SPEED[GlobalHockey.nLevel] * dt, (float)Math.hypot(dx, dy));
+			movePaddle(1, mX[1] + dx * step, mY[1] + dy * step);
 		}
 		float friction = Math.max(0, 1 - 0.4f * dt);
 		mX[2] += (mVX[2] *= friction) * dt;
 		mY[2] += (mVY[2] *= friction) * dt;
 		for( int i = 0 ; i < 2 ; i++ ) {
-			// A strike sends the puck along the line between the centres, the paddle's speed added.
+			// A paddle moves at its distance from where it was drawn per frame; a strike sends the puck off along
+			// the line between the centres, that speed added, up to 900.
 			float dx = mX[2] - mX[i], dy = mY[2] - mY[i], d = (float)Math.hypot(dx, dy), reach = R[i] + R[2];
 			if( d > 0 && d < reach ) {
-				float speed = Math.min((float)Math.hypot(mVX[2], mVY[2]) + (float)Math.hypot(mVX[i], mVY[i]), MAX_SPEED) / d;
+				float speed = (float)Math.min(Math.hypot(mVX[2], mVY[2]) + Math.hypot(mX[i] - R[i] - mObject[i].getX(), mY[i] - R[i] - mObject[i].getY()) / dt, 900) / d;
 				mX[2] = mX[i] + dx * reach / d;
 				mY[2] = mY[i] + dy * reach / d;
 				mVX[2] = dx * speed;
@@ -144,14 +142,10 @@ public class PlayHockey extends BaseExample {
 		}
 		if( mX[2] < R[2] || mX[2] > W - R[2] ) {
 			mVX[2] = Math.copySign(mVX[2], W / 2 - mX[2]);
-			mX[2] = Math.max(R[2], Math.min(W - R[2], mX[2]));
 		}
-		// The border pieces close each end but for the mouth, 120 wide in the middle.
+		// Outside the mouth the border pieces turn the puck back.
 		if( Math.abs(mX[2] - W / 2) > 60 - R[2] && (mY[2] < 10 + R[2] && mVY[2] < 0 || mY[2] > H - 10 - R[2] && mVY[2] > 0) ) {
 			mVY[2] = -mVY[2];
-		}
-		if( mY[2] < 10 || mY[2] > H - 10 ) {
-			mX[2] = Math.max(W / 2 - 60 + R[2], Math.min(W / 2 + 60 - R[2], mX[2]));
 		}
 		if( mY[2] < -R[2] || mY[2] > H + R[2] ) {
 			goal(mY[2] < 0 ? 0 : 1);
@@ -163,11 +157,11 @@ public class PlayHockey extends BaseExample {
 
 	private void goal(int scorer) {
 		mScoreText[scorer].setText("" + ++mScore[scorer]);
-		for( Sprite particle : mParticle ) {
-			particle.setPosition(mX[2], mY[2]);
-		}
 		flash(GlobalHockey.SCENE_GOAL, mGoalText);
 		if( GlobalHockey.particle_state == 1 ) {
+			for( int i = 0 ; i < mParticle.length ; i++ ) {
+				mParticle[i].setPosition(mX[2] + 30 * (float)Math.cos(i * 0.52f), mY[2] + 30 * (float)Math.sin(i * 0.52f));
+			}
 			flash(GlobalHockey.SCENE_PARTICLE, mParticle);
 		}
 		if( GlobalHockey.vibrate_state == 1 ) {
@@ -176,7 +170,7 @@ public class PlayHockey extends BaseExample {
 		play(mGoalSound);
 		// The puck rests in the half of the player who conceded.
 		mX[2] = W / 2;
-		mY[2] = H / 2 + (scorer == 0 ? -90 : 90);
+		mY[2] = H / 2 + 90 - 180 * (1 - scorer);
 		mVX[2] = mVY[2] = 0;
 		if( mScore[scorer] == GlobalHockey.MAX_SCORE ) {
 			GlobalHockey.game_state = 1;
@@ -198,10 +192,10 @@ public class PlayHockey extends BaseExample {
 		}));
 	}
 
-	/** Moves a paddle's centre, kept inside the table and its own half; its sprite follows on the next frame. */
+	/** Moves a paddle's centre inside the table and its own half; its sprite follows on the next frame. */
 	private void movePaddle(int player, float x, float y) {
-		mX[player] = Math.max(R[player], Math.min(W - R[player], x));
-		mY[player] = Math.max(player == 0 ? H / 2 + R[0] : R[1], Math.min(player == 0 ? H - R[0] : H / 2 - R[1], y));
+		mX[player] = Math.max(R[0], Math.min(W - R[0], x));
+		mY[player] = Math.max(R[0] + H / 2 * (1 - player), Math.min(H - R[0] - H / 2 * player, y));
 	}
 
 	private void play(Sound sound) {

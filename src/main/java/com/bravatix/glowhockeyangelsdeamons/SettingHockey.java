@@ -1,12 +1,6 @@
 package com.bravatix.glowhockeyangelsdeamons;
 
-import android.graphics.Color;
-import android.graphics.Typeface;
-
 import org.anddev.andengine.engine.Engine;
-import org.anddev.andengine.engine.camera.Camera;
-import org.anddev.andengine.engine.options.EngineOptions;
-import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
@@ -18,32 +12,27 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * Settings, one line each, 40 px apart from y = 100; a touch released on a line steps that setting in
- * GlobalHockey to its next value.
+ * Settings, a line each from y = 100, 40 apart; a touch released on a line steps its setting in GlobalHockey.
  */
 public class SettingHockey extends BaseExample {
 	private static final String[] NAMES = {"LEVEL", "SOUND", "PARTICLE", "VIBRATE", "PLAYER 1", "PLAYER 2", "PUCK"};
 	private static final String[][] VALUES = {{"EASY", "NORMAL", "HARD"}, {"OFF", "ON"}, {"BLUE", "RED", "GREEN"}};
 
-	private Texture mBackgroundTexture, mFontTexture;
 	private TextureRegion mBackgroundTextureRegion;
 	private StrokeFont mFont;
 	private ChangeableText[] mText = new ChangeableText[NAMES.length];
 
 	@Override
 	public Engine onLoadEngine() {
-		Camera camera = new Camera(0, 0, GlobalHockey.CAMERA_WIDTH, GlobalHockey.CAMERA_HEIGHT);
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(GlobalHockey.CAMERA_WIDTH, GlobalHockey.CAMERA_HEIGHT), camera));
+		return new PlayHockey().onLoadEngine();
 	}
 
 	@Override
 	public void onLoadResources() {
-		mBackgroundTexture = new Texture(512, 512, TextureOptions.DEFAULT);
-		mBackgroundTextureRegion = TextureRegionFactory.createFromAsset(mBackgroundTexture, this, "gfx/setting_bg.png", 0, 0);
-		mFontTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mFont = new StrokeFont(mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
-		mEngine.getTextureManager().loadTextures(mBackgroundTexture, mFontTexture);
-		mEngine.getFontManager().loadFonts(mFont);
+		Texture backgroundTexture = new Texture(512, 512, TextureOptions.DEFAULT);
+		mBackgroundTextureRegion = TextureRegionFactory.createFromAsset(backgroundTexture, this, "gfx/setting_bg.png", 0, 0);
+		mEngine.getTextureManager().loadTextures(backgroundTexture);
+		mFont = PlayHockey.loadFont(mEngine);
 	}
 
 	@Override
@@ -58,9 +47,9 @@ public class SettingHockey extends BaseExample {
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				int line = (int)Math.floor((pSceneTouchEvent.getY() - 100) / 40);
+				float line = (pSceneTouchEvent.getY() - 100) / 40;
 				if( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && line >= 0 && line < NAMES.length ) {
-					step(line, 1);
+					step((int)line, 1);
 				}
 				return true;
 			}
@@ -73,7 +62,7 @@ public class SettingHockey extends BaseExample {
 
 	}
 
-	/** Moves setting i on by the given count of values, wrapping round, and shows it. */
+	/** Moves setting i on by count values, wrapping round, and shows it. */
 	private void step(int i, int count) {
 		String[] values = VALUES[i == 0 ? 0 : i < 4 ? 1 : 2];
 		int[] current = {GlobalHockey.nLevel, GlobalHockey.sound_state, GlobalHockey.particle_state, GlobalHockey.vibrate_state, GlobalHockey.player1_color, GlobalHockey.player2_color, GlobalHockey.puck_color};

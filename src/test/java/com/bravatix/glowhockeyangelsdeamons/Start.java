@@ -1,12 +1,9 @@
 package com.bravatix.glowhockeyangelsdeamons;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -22,13 +19,12 @@ public class Start {
 	@Test
 	public void splashHandsOverToStartMenuAfterTwoSeconds() throws Exception {
 		ShadowLog.stream = System.out;
-		Context context = RuntimeEnvironment.getApplication();
-		Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		Activity splash = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.bravatix.glowhockeyangelsdeamons"));
 		HockeyTest.idle(1900);
 		assertFalse(splash.isFinishing());
 		HockeyTest.idle(200);
 		assertTrue(splash.isFinishing());
-		System.out.println(splash.getLocalClassName() + " finished");
+		System.out.println("finished " + splash.getLocalClassName());
 		assertEquals("StartMenu", launch(shadowOf(splash).getNextStartedActivity()).getLocalClassName());
 		HockeyTest.idle(2000);
 	}

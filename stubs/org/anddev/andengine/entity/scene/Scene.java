@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene.
+// Stand-in for AndEngine's Scene: layers of shapes, update handlers, touch areas and listeners.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -30,13 +30,13 @@ public class Scene {
 			handler.onUpdate(secondsElapsed);
 		}
 		for(Layer layer : mLayers) {
-			for(Shape shape : new ArrayList<Shape>(layer.mEntities)) {
+			for(Shape shape : layer.mEntities) {
 				shape.onUpdate(secondsElapsed);
 			}
 		}
 	}
 
-	/** The first registered touch area that holds the touch goes to the area listener; if unhandled, to the scene listener. */
+	/** The first registered touch area that holds the touch goes to the area listener; unhandled, to the scene listener. */
 	public void onSceneTouchEvent(TouchEvent event) {
 		float x = event.getX(), y = event.getY();
 		for(Layer layer : mLayers) {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SplashScene.
+// Stand-in for AndEngine's SplashScene: the splash image, not scaled.
 package org.anddev.andengine.entity.scene;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -8,8 +8,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class SplashScene extends Scene {
 	public SplashScene(Camera camera, TextureRegion region, float duration, float scaleFrom, float scaleTo) {
 		super(1);
-		Sprite splash = new Sprite(0, 0, region);
-		splash.setSize(camera.getWidth(), camera.getHeight());
-		getLayer(0).addEntity(splash);
+		getLayer(0).addEntity(new Sprite(0, 0, region));
 	}
 }

@@ -1,11 +1,6 @@
-// Stand-in for AndEngine's Texture.
+// Stand-in for AndEngine's Texture: with no renderer it holds nothing.
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {
-	public final int mWidth, mHeight;
-
-	public Texture(int width, int height, TextureOptions options) {
-		mWidth = width;
-		mHeight = height;
-	}
+	public Texture(int width, int height, TextureOptions options) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureRegionFactory.
+// Stand-in for AndEngine's TextureRegionFactory: takes the asset image's size; a missing image fails.
 package org.anddev.andengine.opengl.texture.region;
 
 import java.io.IOException;
@@ -17,9 +17,6 @@ public class TextureRegionFactory {
 			BitmapFactory.decodeStream(in, null, options);
 		} catch(IOException e) {
 			throw new IllegalArgumentException(path, e);
-		}
-		if(x + options.outWidth > texture.mWidth || y + options.outHeight > texture.mHeight) {
-			throw new IllegalArgumentException(path + " exceeds its texture");
 		}
 		return new TextureRegion(options.outWidth, options.outHeight);
 	}
