@@ -19,7 +19,6 @@ public class Engine implements Runnable {
 	private long mLastTick;
 
 	public Engine(EngineOptions options) { mCamera = options.mCamera; }
-	public Camera getCamera() { return mCamera; }
 	public Scene getScene() { return mScene; }
 	public void setScene(Scene scene) { mScene = scene; }
 	// Texture and font managers in one: with no renderer there is nothing to load.

@@ -22,8 +22,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * The match. Object 0 is player 1's paddle (bottom half), 1 player 2's (top half; the computer in single mode),
- * 2 the puck; mX and mY hold their centres.
+ * The match. Centres mX, mY: 0 player 1's paddle (bottom), 1 player 2's or the computer's (top), 2 the puck.
  */
 public class PlayHockey extends BaseExample {
 	private static final float W = GlobalHockey.CAMERA_WIDTH, H = GlobalHockey.CAMERA_HEIGHT;
@@ -33,19 +32,24 @@ public class PlayHockey extends BaseExample {
 	private TextureRegion[] mRegion = new TextureRegion[ART.length];
 	private StrokeFont mFont;
 	private Sound mHitSound, mGoalSound;
-	private Scene mScene;
-	private Sprite[] mObject = new Sprite[3], mParticle = new Sprite[12];
-	private ChangeableText[] mScoreText = new ChangeableText[2];
-	private ChangeableText mGoalText, mResultText;
+	Scene mScene;
+	Sprite[] mObject = new Sprite[3], mParticle = new Sprite[12];
+	ChangeableText[] mScoreText = new ChangeableText[2];
+	ChangeableText mGoalText, mResultText;
 	float[] mX = {W / 2, W / 2, W / 2}, mY = {H - 60, 60, H / 2 + 90}, mVX = new float[3], mVY = new float[3];
 	int[] mScore = new int[2];
 
 	@Override
 	public Engine onLoadEngine() {
+		return createEngine();
+	}
+
+	/** IceHockey's camera and options. */
+	static Engine createEngine() {
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(W, H), new Camera(0, 0, W, H)));
 	}
 
-	/** The stroke font that IceHockey makes, loaded into the engine. */
+	/** IceHockey's font, loaded. */
 	static StrokeFont loadFont(Engine engine) {
 		Texture texture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		StrokeFont font = new StrokeFont(texture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
@@ -71,7 +75,7 @@ public class PlayHockey extends BaseExample {
 		GlobalHockey.game_state = 0;
 		mScene = new Scene(GlobalHockey.MAX_SCENE);
 		mScene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mRegion[0]));
-		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10 each, leave a goal mouth 120 wide at each end.
+		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10, leave a mouth 120 wide at each end.
 		for( int i = 0 ; i < 4 ; i++ ) {
 			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i < 2 ? 0 : W - 100, i == 0 || i == 3 ? 0 : H - 10, mRegion[1]));
 		}
@@ -92,16 +96,13 @@ public class PlayHockey extends BaseExample {
 		mGoalText = new ChangeableText(W / 2 - 40, H / 2 - 12, mFont, "GOAL");
 		mResultText = new ChangeableText(W / 2 - 80, H / 2 - 12, mFont, "");
 
-		mScene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
-			@Override
-			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				// A finger moves the paddle of the half it touches, but not the computer's.
-				int player = pSceneTouchEvent.getY() < H / 2 ? 1 : 0;
-				if( pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP && (player == 0 || !GlobalHockey.single_mode) ) {
-					movePaddle(player, pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-				}
-				return true;
+		mScene.setOnSceneTouchListener((pScene, pSceneTouchEvent) -> {
+			int player = pSceneTouchEvent.getY() < H / 2 ? 1 : 0;
+			if( pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP && (player == 0 || !GlobalHockey.single_mode) ) {
+				mX[player] = Math.max(R[0], Math.min(W - R[0], pSceneTouchEvent.getX()));
+				mY[player] = Math.max(R[0] + H / 2 * (1 - player), Math.min(H - R[0] - H / 2 * player, pSceneTouchEvent.getY()));
 			}
+			return true;
 		});
 		mScene.registerUpdateHandler(pSecondsElapsed -> {
 			if( GlobalHockey.game_state == 0 && pSecondsElapsed > 0 ) {
@@ -118,18 +119,19 @@ public class PlayHockey extends BaseExample {
 
 	private void update(float dt) {
 		if( GlobalHockey.single_mode ) {
-			// The computer goes for the puck in its half, else back in front of its goal.
+			// The computer goes for the puck in its half, else back to its goal.
 			boolean attack = mY[2] < H / 2;
-			float dx = (attack ? mX[2] : W / 2) - mX[1], dy = (attack ? mY[2] : 60) - mY[1];
+			float dx = (attack ? Math.max(R[1], Math.min(W - R[1], mX[2])) : W / 2) - mX[1], dy = (attack ? Math.min(mY[2], H / 2 - R[1]) : 60) - mY[1];
 			float step = COMPUTER_SPEED[GlobalHockey.nLevel] * dt / Math.max(COMPUTER_SPEED[GlobalHockey.nLevel] * dt, (float)Math.hypot(dx, dy));
-			movePaddle(1, mX[1] + dx * step, mY[1] + dy * step);
+			mX[1] += dx * step;
+			mY[1] += dy * step;
 		}
 		float friction = Math.max(0, 1 - 0.4f * dt);
 		mX[2] += (mVX[2] *= friction) * dt;
 		mY[2] += (mVY[2] *= friction) * dt;
 		for( int i = 0 ; i < 2 ; i++ ) {
-			// A paddle moves at its distance from where it was drawn per frame; a strike sends the puck off along
-			// the line between the centres, that speed added, up to 900.
+			// A strike puts the puck outside the paddle and sends it off from its centre, adding the paddle's speed
+			// since the last frame, up to 900.
 			float dx = mX[2] - mX[i], dy = mY[2] - mY[i], d = (float)Math.hypot(dx, dy), reach = R[i] + R[2];
 			if( d > 0 && d < reach ) {
 				float speed = (float)Math.min(Math.hypot(mVX[2], mVY[2]) + Math.hypot(mX[i] - R[i] - mObject[i].getX(), mY[i] - R[i] - mObject[i].getY()) / dt, 900) / d;
@@ -143,7 +145,6 @@ public class PlayHockey extends BaseExample {
 		if( mX[2] < R[2] || mX[2] > W - R[2] ) {
 			mVX[2] = Math.copySign(mVX[2], W / 2 - mX[2]);
 		}
-		// Outside the mouth the border pieces turn the puck back.
 		if( Math.abs(mX[2] - W / 2) > 60 - R[2] && (mY[2] < 10 + R[2] && mVY[2] < 0 || mY[2] > H - 10 - R[2] && mVY[2] > 0) ) {
 			mVY[2] = -mVY[2];
 		}
@@ -168,7 +169,7 @@ public class PlayHockey extends BaseExample {
 			((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(300);
 		}
 		play(mGoalSound);
-		// The puck rests in the half of the player who conceded.
+		// The puck rests in the loser's half.
 		mX[2] = W / 2;
 		mY[2] = H / 2 + 90 - 180 * (1 - scorer);
 		mVX[2] = mVY[2] = 0;
@@ -179,7 +180,6 @@ public class PlayHockey extends BaseExample {
 		}
 	}
 
-	/** Shows the shapes in a layer for a second. */
 	private void flash(int layer, Shape... shapes) {
 		for( Shape shape : shapes ) {
 			mScene.getLayer(layer).removeEntity(shape);
@@ -192,15 +192,9 @@ public class PlayHockey extends BaseExample {
 		}));
 	}
 
-	/** Moves a paddle's centre inside the table and its own half; its sprite follows on the next frame. */
-	private void movePaddle(int player, float x, float y) {
-		mX[player] = Math.max(R[0], Math.min(W - R[0], x));
-		mY[player] = Math.max(R[0] + H / 2 * (1 - player), Math.min(H - R[0] - H / 2 * player, y));
-	}
-
-	private void play(Sound sound) {
+	private void play(Sound pSound) {
 		if( GlobalHockey.sound_state == 1 ) {
-			sound.play();
+			pSound.play();
 		}
 	}
 }

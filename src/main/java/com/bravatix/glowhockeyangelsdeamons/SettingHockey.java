@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * Settings, a line each from y = 100, 40 apart; a touch released on a line steps its setting in GlobalHockey.
+ * Settings, a line each, 40 apart; releasing a touch on a line steps its setting in GlobalHockey.
  */
 public class SettingHockey extends BaseExample {
 	private static final String[] NAMES = {"LEVEL", "SOUND", "PARTICLE", "VIBRATE", "PLAYER 1", "PLAYER 2", "PUCK"};
@@ -20,11 +20,11 @@ public class SettingHockey extends BaseExample {
 
 	private TextureRegion mBackgroundTextureRegion;
 	private StrokeFont mFont;
-	private ChangeableText[] mText = new ChangeableText[NAMES.length];
+	ChangeableText[] mText = new ChangeableText[NAMES.length];
 
 	@Override
 	public Engine onLoadEngine() {
-		return new PlayHockey().onLoadEngine();
+		return PlayHockey.createEngine();
 	}
 
 	@Override
@@ -44,15 +44,12 @@ public class SettingHockey extends BaseExample {
 			scene.getLayer(1).addEntity(mText[i]);
 			step(i, 0);
 		}
-		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
-			@Override
-			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				float line = (pSceneTouchEvent.getY() - 100) / 40;
-				if( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && line >= 0 && line < NAMES.length ) {
-					step((int)line, 1);
-				}
-				return true;
+		scene.setOnSceneTouchListener((pScene, pSceneTouchEvent) -> {
+			float line = (pSceneTouchEvent.getY() - 100) / 40;
+			if( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && line >= 0 && line < NAMES.length ) {
+				step((int)line, 1);
 			}
+			return true;
 		});
 		return scene;
 	}
@@ -62,20 +59,17 @@ public class SettingHockey extends BaseExample {
 
 	}
 
-	/** Moves setting i on by count values, wrapping round, and shows it. */
 	private void step(int i, int count) {
+		int[] value = {GlobalHockey.nLevel, GlobalHockey.sound_state, GlobalHockey.particle_state, GlobalHockey.vibrate_state, GlobalHockey.player1_color, GlobalHockey.player2_color, GlobalHockey.puck_color};
 		String[] values = VALUES[i == 0 ? 0 : i < 4 ? 1 : 2];
-		int[] current = {GlobalHockey.nLevel, GlobalHockey.sound_state, GlobalHockey.particle_state, GlobalHockey.vibrate_state, GlobalHockey.player1_color, GlobalHockey.player2_color, GlobalHockey.puck_color};
-		int value = (current[i] + count) % values.length;
-		switch( i ) {
-		case 0: GlobalHockey.nLevel = value; break;
-		case 1: GlobalHockey.sound_state = value; break;
-		case 2: GlobalHockey.particle_state = value; break;
-		case 3: GlobalHockey.vibrate_state = value; break;
-		case 4: GlobalHockey.player1_color = value; break;
-		case 5: GlobalHockey.player2_color = value; break;
-		default: GlobalHockey.puck_color = value;
-		}
-		mText[i].setText(NAMES[i] + "  " + values[value]);
+		value[i] = (value[i] + count) % values.length;
+		GlobalHockey.nLevel = value[0];
+		GlobalHockey.sound_state = value[1];
+		GlobalHockey.particle_state = value[2];
+		GlobalHockey.vibrate_state = value[3];
+		GlobalHockey.player1_color = value[4];
+		GlobalHockey.player2_color = value[5];
+		GlobalHockey.puck_color = value[6];
+		mText[i].setText(NAMES[i] + "  " + values[value[i]]);
 	}
 }

@@ -6,9 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class EasyTracker {
-	private static final EasyTracker INSTANCE = new EasyTracker();
-
-	public static EasyTracker getInstance(Context context) { return INSTANCE; }
+	public static EasyTracker getInstance(Context context) { return new EasyTracker(); }
 	public void activityStart(Activity activity) { Log.i("EasyTracker", "activityStart " + activity.getLocalClassName()); }
 	public void activityStop(Activity activity) { Log.i("EasyTracker", "activityStop " + activity.getLocalClassName()); }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 public class Sound {
 	private final String mPath;
+	public void play() { Log.i("Sound", "play " + mPath); }
 
 	public Sound(Context context, String path) {
 		try {
@@ -17,6 +18,4 @@ public class Sound {
 		}
 		mPath = path;
 	}
-
-	public void play() { Log.i("Sound", "play " + mPath); }
 }

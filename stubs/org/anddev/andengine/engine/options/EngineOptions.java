@@ -6,10 +6,6 @@ import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolic
 
 public class EngineOptions {
 	public final Camera mCamera;
-
-	public EngineOptions(boolean fullscreen, ScreenOrientation orientation, RatioResolutionPolicy policy, Camera camera) {
-		mCamera = camera;
-	}
-
+	public EngineOptions(boolean fullscreen, ScreenOrientation orientation, RatioResolutionPolicy policy, Camera camera) { mCamera = camera; }
 	public enum ScreenOrientation { PORTRAIT }
 }

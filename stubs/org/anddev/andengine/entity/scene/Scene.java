@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: layers of shapes, update handlers, touch areas and listeners.
+// Stand-in for AndEngine's Scene.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -12,6 +12,10 @@ public class Scene {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
+	public Layer getLayer(int index) { return mLayers[index]; }
+	public void registerUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.add(handler); }
+	public void setOnAreaTouchListener(IOnAreaTouchListener listener) { mOnAreaTouchListener = listener; }
+	public void setOnSceneTouchListener(IOnSceneTouchListener listener) { mOnSceneTouchListener = listener; }
 
 	public Scene(int layerCount) {
 		mLayers = new Layer[layerCount];
@@ -20,23 +24,18 @@ public class Scene {
 		}
 	}
 
-	public Layer getLayer(int index) { return mLayers[index]; }
-	public void registerUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.add(handler); }
-	public void setOnAreaTouchListener(IOnAreaTouchListener listener) { mOnAreaTouchListener = listener; }
-	public void setOnSceneTouchListener(IOnSceneTouchListener listener) { mOnSceneTouchListener = listener; }
-
-	public void onUpdate(float secondsElapsed) {
+	public void onUpdate(float seconds) {
 		for(IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			handler.onUpdate(secondsElapsed);
+			handler.onUpdate(seconds);
 		}
 		for(Layer layer : mLayers) {
 			for(Shape shape : layer.mEntities) {
-				shape.onUpdate(secondsElapsed);
+				shape.onUpdate(seconds);
 			}
 		}
 	}
 
-	/** The first registered touch area that holds the touch goes to the area listener; unhandled, to the scene listener. */
+	/** The first registered touch area that holds the touch goes to the area listener; if unhandled, to the scene listener. */
 	public void onSceneTouchEvent(TouchEvent event) {
 		float x = event.getX(), y = event.getY();
 		for(Layer layer : mLayers) {
@@ -53,7 +52,6 @@ public class Scene {
 
 	public static class Layer {
 		private final ArrayList<Shape> mEntities = new ArrayList<Shape>(), mTouchAreas = new ArrayList<Shape>();
-
 		public void addEntity(Shape entity) { mEntities.add(entity); }
 		public void removeEntity(Shape entity) { mEntities.remove(entity); }
 		public int getEntityCount() { return mEntities.size(); }

@@ -8,33 +8,20 @@ public abstract class Shape implements Scene.ITouchArea {
 	private float mX, mY, mWidth, mHeight;
 	private float[] mColor = {1, 1, 1};
 	private MoveXModifier mModifier;
-
-	public Shape(float x, float y, float width, float height) {
-		setPosition(x, y);
-		setSize(width, height);
-	}
-
+	public Shape(float x, float y) { setPosition(x, y); }
 	public float getX() { return mX; }
 	public float getY() { return mY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
 	public float[] getColor() { return mColor; }
 	public void setColor(float red, float green, float blue) { mColor = new float[] {red, green, blue}; }
+	public void setPosition(float x, float y) { mX = x; mY = y; }
+	public void setSize(float width, float height) { mWidth = width; mHeight = height; }
 	public void addShapeModifier(MoveXModifier modifier) { mModifier = modifier; }
 
-	public void setPosition(float x, float y) {
-		mX = x;
-		mY = y;
-	}
-
-	public void setSize(float width, float height) {
-		mWidth = width;
-		mHeight = height;
-	}
-
-	public void onUpdate(float secondsElapsed) {
+	public void onUpdate(float seconds) {
 		if(mModifier != null) {
-			mModifier.onUpdate(secondsElapsed, this);
+			mModifier.onUpdate(seconds, this);
 		}
 	}
 

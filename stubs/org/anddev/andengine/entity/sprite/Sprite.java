@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sprite.
+// Stand-in for AndEngine's Sprite: with no renderer, sized by setSize alone.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;
@@ -6,6 +6,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends Shape {
 	public Sprite(float x, float y, TextureRegion region) {
-		super(x, y, region.mWidth, region.mHeight);
+		super(x, y);
 	}
 }

@@ -12,7 +12,6 @@ import org.anddev.andengine.entity.scene.Scene;
 
 public abstract class BaseGameActivity extends Activity {
 	protected Engine mEngine;
-
 	public abstract Engine onLoadEngine();
 	public abstract void onLoadResources();
 	public abstract Scene onLoadScene();
@@ -29,6 +28,7 @@ public abstract class BaseGameActivity extends Activity {
 		onLoadComplete();
 	}
 
+	/** Adds a view filling the content that hands its touches to the engine. */
 	protected void onSetContentView() {
 		View renderView = new View(this) {
 			@Override

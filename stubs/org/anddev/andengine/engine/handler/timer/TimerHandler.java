@@ -6,14 +6,10 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 public class TimerHandler implements IUpdateHandler {
 	private final ITimerCallback mCallback;
 	private float mSecondsLeft;
+	public TimerHandler(float seconds, ITimerCallback callback) { mSecondsLeft = seconds; mCallback = callback; }
 
-	public TimerHandler(float seconds, ITimerCallback callback) {
-		mSecondsLeft = seconds;
-		mCallback = callback;
-	}
-
-	public void onUpdate(float secondsElapsed) {
-		if(mSecondsLeft > 0 && (mSecondsLeft -= secondsElapsed) <= 0) {
+	public void onUpdate(float seconds) {
+		if(mSecondsLeft > 0 && (mSecondsLeft -= seconds) <= 0) {
 			mCallback.onTimePassed(this);
 		}
 	}

@@ -7,17 +7,11 @@ import org.anddev.andengine.util.modifier.ease.EaseBackIn;
 public class MoveXModifier {
 	private final float mDuration, mFromX, mToX;
 	private final EaseBackIn mEase;
-	private float mSecondsElapsed;
+	private float mSeconds;
+	public MoveXModifier(float duration, float fromX, float toX, EaseBackIn ease) { mDuration = duration; mFromX = fromX; mToX = toX; mEase = ease; }
 
-	public MoveXModifier(float duration, float fromX, float toX, EaseBackIn ease) {
-		mDuration = duration;
-		mFromX = fromX;
-		mToX = toX;
-		mEase = ease;
-	}
-
-	public void onUpdate(float secondsElapsed, Shape shape) {
-		mSecondsElapsed = Math.min(mSecondsElapsed + secondsElapsed, mDuration);
-		shape.setPosition(mFromX + (mToX - mFromX) * mEase.getPercentageDone(mSecondsElapsed / mDuration), shape.getY());
+	public void onUpdate(float seconds, Shape shape) {
+		mSeconds = Math.min(mSeconds + seconds, mDuration);
+		shape.setPosition(mFromX + (mToX - mFromX) * mEase.getPercentageDone(mSeconds / mDuration), shape.getY());
 	}
 }

@@ -1,11 +1,5 @@
-// Stand-in for AndEngine's TextureRegion.
+// Stand-in for AndEngine's TextureRegion: with no renderer it holds nothing.
 package org.anddev.andengine.opengl.texture.region;
 
 public class TextureRegion {
-	public final int mWidth, mHeight;
-
-	TextureRegion(int width, int height) {
-		mWidth = width;
-		mHeight = height;
-	}
 }

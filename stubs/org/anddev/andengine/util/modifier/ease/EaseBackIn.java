@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EaseBackIn.
+// Stand-in for AndEngine's EaseBackIn: backs off a little, then speeds up to the end.
 package org.anddev.andengine.util.modifier.ease;
 
 public class EaseBackIn {
