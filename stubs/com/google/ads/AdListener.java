@@ -1,4 +1,4 @@
-// Stand-in for the ad service's AdListener.
+// Ad service stand-in.
 package com.google.ads;
 
 public interface AdListener {

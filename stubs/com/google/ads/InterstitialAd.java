@@ -1,4 +1,4 @@
-// Stand-in for the ad service's InterstitialAd, with no network: answers on the main looper; showing is logged.
+// Ad service stand-in, with no network: answers on the main looper; showing is logged.
 package com.google.ads;
 
 import android.app.Activity;

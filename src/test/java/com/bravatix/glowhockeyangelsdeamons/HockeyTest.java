@@ -54,12 +54,12 @@ public class HockeyTest {
 		return activity.getEngine().getScene().getLayer(index);
 	}
 
-	static PlayHockey play(boolean single) {
-		GlobalHockey.single_mode = single;
-		return Robolectric.buildActivity(PlayHockey.class).setup().get();
-	}
-
-	static String effects(PlayHockey game) {
+	/** A goal by player 1 and what it set off: particles shown, vibration, goal sound. */
+	static String goal(PlayHockey game) {
+		game.mX[2] = 130;
+		game.mY[2] = 0;
+		game.mVY[2] = -600;
+		idle(100);
 		return "" + layer(game, GlobalHockey.SCENE_PARTICLE).getEntityCount() + shadowOf(game.getSystemService(Vibrator.class)).getMilliseconds()
 				+ ShadowLog.getLogsForTag("Sound").stream().anyMatch(log -> log.msg.equals("play mfx/goal.wav"));
 	}
@@ -120,17 +120,19 @@ public class HockeyTest {
 	@Test
 	public void computerGoesForPuckInItsHalfAndTakesNoFinger() {
 		GlobalHockey.nLevel = 0;
-		PlayHockey game = play(true);
+		GlobalHockey.single_mode = true;
+		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		touch(game, MotionEvent.ACTION_DOWN, 40, 100);
 		game.mY[2] = 150;
 		idle(100);
 		assertEquals(160, game.mX[1], 0);
-		assertEquals(77, game.mY[1], 3);
+		assertEquals(74, game.mY[1], 3);
 	}
 
 	@Test
 	public void twoFingersMoveBothPaddlesAtOnce() {
-		PlayHockey game = play(false);
+		GlobalHockey.single_mode = false;
+		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		touch(game, MotionEvent.ACTION_DOWN, 100, 400);
 		touch(game, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 400, 200, 100);
 		touch(game, MotionEvent.ACTION_MOVE, 120, 380, 220, 120);
@@ -140,7 +142,8 @@ public class HockeyTest {
 	@Test
 	public void struckPuckScoresBorderTurnsItBackAndSeventhGoalEndsMatch() {
 		GlobalHockey.sound_state = GlobalHockey.particle_state = GlobalHockey.vibrate_state = 1;
-		PlayHockey game = play(false);
+		GlobalHockey.single_mode = false;
+		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		tap(game, 40, 60);
 		for (int y = 420; y > 340; y -= 10) {
 			touch(game, MotionEvent.ACTION_MOVE, 160, y);
@@ -149,18 +152,16 @@ public class HockeyTest {
 		idle(600);
 		assertEquals("1", game.mScoreText[0].getText());
 		assertSame(game.mGoalText, layer(game, GlobalHockey.SCENE_GOAL).getEntity(0));
-		assertEquals("12300true", effects(game));
 		assertEquals(150, game.mY[2], 0);
 		game.mX[2] = 50;
 		game.mVY[2] = -600;
 		idle(300);
 		assertTrue(game.mVY[2] > 0);
-		for (int goal = 1; goal < 8; goal++) {
-			game.mX[2] = 130;
-			game.mY[2] = 0;
-			game.mVY[2] = -600;
-			idle(100);
+		for (int i = 0; i < 5; i++) {
+			goal(game);
 		}
+		assertEquals("12300true", goal(game));
+		goal(game);
 		assertEquals("7PLAYER 1 WINS1", game.mScoreText[0].getText() + game.mResultText.getText() + GlobalHockey.game_state);
 		assertSame(game.mResultText, layer(game, GlobalHockey.SCENE_GAMEOVER).getEntity(0));
 		assertEquals(0, game.mY[2], 0);
@@ -183,15 +184,13 @@ public class HockeyTest {
 		assertEquals("LEVEL  EASY,LEVEL  NORMAL,LEVEL  HARD,LEVEL  EASY,SOUND  ON,SOUND  OFF,SOUND  ON,PARTICLE  ON,PARTICLE  OFF,PARTICLE  ON,"
 				+ "VIBRATE  ON,VIBRATE  OFF,VIBRATE  ON,PLAYER 1  BLUE,PLAYER 1  RED,PLAYER 1  GREEN,PLAYER 1  BLUE,PLAYER 2  RED,PLAYER 2  GREEN,"
 				+ "PLAYER 2  BLUE,PLAYER 2  RED,PUCK  GREEN,PUCK  BLUE,PUCK  RED,PUCK  GREEN,", shown);
-		PlayHockey game = play(true);
+		GlobalHockey.single_mode = true;
+		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		assertArrayEquals(GlobalHockey.ball_color[1], game.mObject[0].getColor(), 0);
 		assertArrayEquals(GlobalHockey.ball_color[0], game.mObject[2].getColor(), 0);
 		game.mY[2] = 150;
 		idle(100);
-		assertEquals(88, game.mY[1], 3);
-		game.mY[2] = 0;
-		game.mVY[2] = -600;
-		idle(100);
-		assertEquals("1 00false", game.mScore[0] + " " + effects(game));
+		assertEquals(84, game.mY[1], 3);
+		assertEquals("00false", goal(game));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the analytics service's EasyTracker, with no network: logs each activity start and stop.
+// Analytics service stand-in, with no network: logs each activity start and stop.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;

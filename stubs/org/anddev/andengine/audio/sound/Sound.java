@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sound, with no audio device: made from an asset, which must exist; each play is logged.
+// AndEngine stand-in, with no audio device: made from an asset, which must exist; each play is logged.
 package org.anddev.andengine.audio.sound;
 
 import java.io.IOException;

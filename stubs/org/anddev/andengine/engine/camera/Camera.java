@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Camera.
+// AndEngine stand-in.
 package org.anddev.andengine.engine.camera;
 
 public class Camera {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EngineOptions.
+// AndEngine stand-in.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class Scene {
 		}
 	}
 
-	/** The first registered touch area that holds the touch goes to the area listener; if unhandled, to the scene listener. */
+	/** To the first registered area holding the touch, else to the scene listener. */
 	public void onSceneTouchEvent(TouchEvent event) {
 		float x = event.getX(), y = event.getY();
 		for(Layer layer : mLayers) {

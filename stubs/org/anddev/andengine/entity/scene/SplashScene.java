@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SplashScene: with no renderer, one empty layer.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.scene;
 
 import org.anddev.andengine.engine.camera.Camera;

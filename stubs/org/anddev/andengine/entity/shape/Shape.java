@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Shape.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.scene.Scene;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sprite: with no renderer, sized by setSize alone.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;

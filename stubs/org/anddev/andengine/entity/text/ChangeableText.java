@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ChangeableText.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.entity.shape.Shape;

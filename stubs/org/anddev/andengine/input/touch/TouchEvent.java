@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TouchEvent.
+// AndEngine stand-in.
 package org.anddev.andengine.input.touch;
 
 import android.view.MotionEvent;

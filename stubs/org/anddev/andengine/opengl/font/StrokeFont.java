@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's StrokeFont: with no renderer it holds nothing.
+// AndEngine stand-in.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Texture: with no renderer it holds nothing.
+// AndEngine stand-in.
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureOptions.
+// AndEngine stand-in.
 package org.anddev.andengine.opengl.texture;
 
 public class TextureOptions {

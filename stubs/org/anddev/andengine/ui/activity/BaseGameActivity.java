@@ -1,17 +1,22 @@
-// Stand-in for AndEngine's BaseGameActivity.
+// AndEngine stand-in: loads the engine and its scene, updates the scene on the main looper while resumed, and hands it
+// the touches on a view added to the content.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.input.touch.TouchEvent;
 
-public abstract class BaseGameActivity extends Activity {
+public abstract class BaseGameActivity extends Activity implements Runnable {
 	protected Engine mEngine;
+	private View mRenderView;
+	private long mLastTick;
 	public abstract Engine onLoadEngine();
 	public abstract void onLoadResources();
 	public abstract Scene onLoadScene();
@@ -28,24 +33,41 @@ public abstract class BaseGameActivity extends Activity {
 		onLoadComplete();
 	}
 
-	/** Adds a view filling the content that hands its touches to the engine. */
 	protected void onSetContentView() {
-		View renderView = new View(this) {
+		mRenderView = new View(this) {
 			@Override
-			public boolean onTouchEvent(MotionEvent event) { return mEngine.onTouch(this, event); }
+			public boolean onTouchEvent(MotionEvent event) {
+				// Each pointer that the event concerns, in camera coordinates.
+				int action = event.getActionMasked();
+				for(int i = 0; i < event.getPointerCount(); i++) {
+					if(action == MotionEvent.ACTION_MOVE || i == event.getActionIndex()) {
+						int sceneAction = action == MotionEvent.ACTION_POINTER_DOWN ? TouchEvent.ACTION_DOWN : action == MotionEvent.ACTION_POINTER_UP ? TouchEvent.ACTION_UP : action;
+						mEngine.getScene().onSceneTouchEvent(new TouchEvent(sceneAction, event.getX(i) * mEngine.mCamera.getWidth() / getWidth(), event.getY(i) * mEngine.mCamera.getHeight() / getHeight()));
+					}
+				}
+				return true;
+			}
 		};
-		((ViewGroup)findViewById(android.R.id.content)).addView(renderView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		((ViewGroup)findViewById(android.R.id.content)).addView(mRenderView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mEngine.start();
+		mLastTick = SystemClock.uptimeMillis();
+		mRenderView.post(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mEngine.stop();
+		mRenderView.removeCallbacks(this);
+	}
+
+	public void run() {
+		long now = SystemClock.uptimeMillis();
+		mEngine.getScene().onUpdate((now - mLastTick) / 1000f);
+		mLastTick = now;
+		mRenderView.postDelayed(this, 16);
 	}
 }

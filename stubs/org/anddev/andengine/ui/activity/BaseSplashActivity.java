@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BaseSplashActivity: its subclass here loads the splash itself.
+// AndEngine stand-in.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITimerCallback.
+// AndEngine stand-in.
 package org.anddev.andengine.engine.handler.timer;
 
 public interface ITimerCallback {

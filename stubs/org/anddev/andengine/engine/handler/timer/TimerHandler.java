@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TimerHandler.
+// AndEngine stand-in.
 package org.anddev.andengine.engine.handler.timer;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;

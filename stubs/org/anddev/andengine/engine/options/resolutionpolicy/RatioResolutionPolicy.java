@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's RatioResolutionPolicy.
+// AndEngine stand-in.
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {

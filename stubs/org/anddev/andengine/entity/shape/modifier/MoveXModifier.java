@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's MoveXModifier.
+// AndEngine stand-in.
 package org.anddev.andengine.entity.shape.modifier;
 
 import org.anddev.andengine.entity.shape.Shape;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureRegionFactory: opens the asset, so a missing image fails.
+// AndEngine stand-in.
 package org.anddev.andengine.opengl.texture.region;
 
 import java.io.IOException;

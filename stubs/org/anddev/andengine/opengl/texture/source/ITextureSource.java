@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITextureSource.
+// AndEngine stand-in.
 package org.anddev.andengine.opengl.texture.source;
 
 public interface ITextureSource { }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EaseBackIn: backs off a little, then speeds up to the end.
+// AndEngine stand-in.
 package org.anddev.andengine.util.modifier.ease;
 
 public class EaseBackIn {
