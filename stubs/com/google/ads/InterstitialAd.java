@@ -1,4 +1,4 @@
-// Ad service stand-in, with no network: answers on the main looper; showing is logged.
+// Ad service stand-in, with no network: answers on the main looper, logs showing.
 package com.google.ads;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// AndEngine stand-in, with no renderer: holds the camera and the scene, which BaseGameActivity runs.
+// AndEngine stand-in, with no renderer.
 package org.anddev.andengine.engine;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -11,7 +11,7 @@ public class Engine {
 	public Engine(EngineOptions options) { mCamera = options.mCamera; }
 	public Scene getScene() { return mScene; }
 	public void setScene(Scene scene) { mScene = scene; }
-	// The texture and font managers: with no renderer, nothing to load.
+	// The texture and font managers: nothing to load.
 	public Engine getTextureManager() { return this; }
 	public Engine getFontManager() { return this; }
 	public void loadTextures(Object... textures) { }

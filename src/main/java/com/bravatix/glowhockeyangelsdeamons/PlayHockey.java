@@ -22,7 +22,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * The match. Centres mX, mY: 0 player 1's paddle (bottom), 1 player 2's or the computer's (top), 2 the puck.
+ * The match. mX, mY: centres of player 1's paddle (bottom), player 2's (top) and the puck.
  */
 public class PlayHockey extends BaseExample {
 	private static final float W = GlobalHockey.CAMERA_WIDTH, H = GlobalHockey.CAMERA_HEIGHT;
@@ -31,7 +31,7 @@ public class PlayHockey extends BaseExample {
 
 	private TextureRegion[] mRegion = new TextureRegion[ART.length];
 	private StrokeFont mFont;
-	private Sound mHitSound, mGoalSound;
+	private Sound mGoalSound;
 	Scene mScene;
 	Sprite[] mObject = new Sprite[3], mParticle = new Sprite[12];
 	ChangeableText[] mScoreText = new ChangeableText[2];
@@ -44,12 +44,10 @@ public class PlayHockey extends BaseExample {
 		return createEngine();
 	}
 
-	/** IceHockey's camera and options. */
 	static Engine createEngine() {
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(W, H), new Camera(0, 0, W, H)));
 	}
 
-	/** IceHockey's font, loaded. */
 	static StrokeFont loadFont(Engine engine) {
 		Texture texture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		StrokeFont font = new StrokeFont(texture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
@@ -66,7 +64,6 @@ public class PlayHockey extends BaseExample {
 			mEngine.getTextureManager().loadTextures(texture);
 		}
 		mFont = loadFont(mEngine);
-		mHitSound = new Sound(this, "mfx/hit.wav");
 		mGoalSound = new Sound(this, "mfx/goal.wav");
 	}
 
@@ -75,7 +72,7 @@ public class PlayHockey extends BaseExample {
 		GlobalHockey.game_state = 0;
 		mScene = new Scene(GlobalHockey.MAX_SCENE);
 		mScene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mRegion[0]));
-		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10, leave a mouth 120 wide at each end.
+		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10, leave a goal mouth 120 wide.
 		for( int i = 0 ; i < 4 ; i++ ) {
 			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i < 2 ? 0 : W - 100, i == 0 || i == 3 ? 0 : H - 10, mRegion[1]));
 		}
@@ -122,7 +119,7 @@ public class PlayHockey extends BaseExample {
 			// The computer goes for the puck in its half, else back to its goal.
 			boolean attack = mY[2] < H / 2;
 			float dx = (attack ? Math.max(R[1], Math.min(W - R[1], mX[2])) : W / 2) - mX[1], dy = (attack ? Math.min(mY[2], H / 2 - R[1]) : 60) - mY[1];
-			float step = COMPUTER_SPEED[GlobalHockey.nLevel] * dt / Math.max(COMPUTER_SPEED[GlobalHockey.nLevel] * dt, (float)Math.hypot(dx, dy));
+			float reach = COMPUTER_SPEED[GlobalHockey.nLevel] * dt, step = reach / Math.max(reach, (float)Math.hypot(dx, dy));
 			mX[1] += dx * step;
 			mY[1] += dy * step;
 		}
@@ -130,8 +127,7 @@ public class PlayHockey extends BaseExample {
 		mX[2] += (mVX[2] *= friction) * dt;
 		mY[2] += (mVY[2] *= friction) * dt;
 		for( int i = 0 ; i < 2 ; i++ ) {
-			// A strike puts the puck outside the paddle and sends it off from its centre, adding the paddle's speed
-			// since the last frame, up to 900.
+			// A strike sends the puck off from the paddle's centre, adding the paddle's speed, up to 900.
 			float dx = mX[2] - mX[i], dy = mY[2] - mY[i], d = (float)Math.hypot(dx, dy), reach = R[i] + R[2];
 			if( d > 0 && d < reach ) {
 				float speed = (float)Math.min(Math.hypot(mVX[2], mVY[2]) + Math.hypot(mX[i] - R[i] - mObject[i].getX(), mY[i] - R[i] - mObject[i].getY()) / dt, 900) / d;
@@ -139,7 +135,6 @@ public class PlayHockey extends BaseExample {
 				mY[2] = mY[i] + dy * reach / d;
 				mVX[2] = dx * speed;
 				mVY[2] = dy * speed;
-				play(mHitSound);
 			}
 		}
 		if( mX[2] < R[2] || mX[2] > W - R[2] ) {
@@ -168,7 +163,9 @@ public class PlayHockey extends BaseExample {
 		if( GlobalHockey.vibrate_state == 1 ) {
 			((Vibrator)getSystemService(VIBRATOR_SERVICE)).vibrate(300);
 		}
-		play(mGoalSound);
+		if( GlobalHockey.sound_state == 1 ) {
+			mGoalSound.play();
+		}
 		// The puck rests in the loser's half.
 		mX[2] = W / 2;
 		mY[2] = H / 2 + 90 - 180 * (1 - scorer);
@@ -190,11 +187,5 @@ public class PlayHockey extends BaseExample {
 				mScene.getLayer(layer).removeEntity(shape);
 			}
 		}));
-	}
-
-	private void play(Sound pSound) {
-		if( GlobalHockey.sound_state == 1 ) {
-			pSound.play();
-		}
 	}
 }

@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * Settings, a line each, 40 apart; releasing a touch on a line steps its setting in GlobalHockey.
+ * Settings, a line each; releasing a touch on a line steps its setting in GlobalHockey.
  */
 public class SettingHockey extends BaseExample {
 	private static final String[] NAMES = {"LEVEL", "SOUND", "PARTICLE", "VIBRATE", "PLAYER 1", "PLAYER 2", "PUCK"};

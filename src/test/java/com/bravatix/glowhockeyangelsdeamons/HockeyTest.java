@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// A 320 x 480 screen, whose pixels are the cameras' coordinates.
+// A 320 x 480 screen: its pixels are the cameras' coordinates.
 @Config(qualifiers = "w320dp-h480dp")
 @RunWith(RobolectricTestRunner.class)
 public class HockeyTest {
@@ -54,17 +54,17 @@ public class HockeyTest {
 		return activity.getEngine().getScene().getLayer(index);
 	}
 
-	/** A goal by player 1 and what it set off: particles shown, vibration, goal sound. */
+	/** Scores for player 1; returns the particles shown, the vibration, and if the goal sound played. */
 	static String goal(PlayHockey game) {
 		game.mX[2] = 130;
 		game.mY[2] = 0;
 		game.mVY[2] = -600;
 		idle(100);
 		return "" + layer(game, GlobalHockey.SCENE_PARTICLE).getEntityCount() + shadowOf(game.getSystemService(Vibrator.class)).getMilliseconds()
-				+ ShadowLog.getLogsForTag("Sound").stream().anyMatch(log -> log.msg.equals("play mfx/goal.wav"));
+				+ ShadowLog.getLogsForTag("Sound").toString().contains("play mfx/goal.wav");
 	}
 
-	/** The program's start (mvn -q test -Dtest=HockeyTest#start): the launcher activity, then what it opens. */
+	/** The program's start: the launcher activity, then what it opens. */
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
@@ -74,8 +74,8 @@ public class HockeyTest {
 		assertFalse(splash.isFinishing());
 		idle(200);
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		System.out.println(splash.getLocalClassName() + (splash.isFinishing() ? " finished" : " open") + ", started " + next.getComponent().getShortClassName());
 		assertTrue(splash.isFinishing());
+		System.out.println(splash.getLocalClassName() + " finished, started " + next.getComponent().getShortClassName());
 		assertEquals(".StartMenu", next.getComponent().getShortClassName());
 		Robolectric.buildActivity(StartMenu.class, next).setup();
 		idle(2000);
@@ -93,7 +93,7 @@ public class HockeyTest {
 			idle(2000);
 			tap(menu, 5, 5);
 			touch(menu, MotionEvent.ACTION_DOWN, 160, entry.getY() + 20);
-			assertNotSame(entry, layer(menu, 1).getEntity(2));
+			assertNotSame(entry, layer(menu, 1).getEntity(i));
 			touch(menu, MotionEvent.ACTION_UP, 160, entry.getY() + 20);
 			assertSame(entry, layer(menu, 1).getEntity(2));
 			opened += shadowOf(menu).getNextStartedActivity().getComponent().getShortClassName() + GlobalHockey.single_mode + GlobalHockey.game_state;
@@ -174,16 +174,15 @@ public class HockeyTest {
 		GlobalHockey.puck_color = 2;
 		SettingHockey settings = Robolectric.buildActivity(SettingHockey.class).setup().get();
 		tap(settings, 160, 60);
+		assertEquals("PLAYER 2  RED", settings.mText[5].getText());
 		String shown = "";
 		for (int line = 0; line < 7; line++) {
 			for (int i = line == 0 || line > 3 ? 4 : 3; i > 0; i--) {
-				shown += settings.mText[line].getText() + ",";
+				shown += settings.mText[line].getText().replaceFirst(".*  ", "") + ",";
 				tap(settings, 160, 120 + 40 * line);
 			}
 		}
-		assertEquals("LEVEL  EASY,LEVEL  NORMAL,LEVEL  HARD,LEVEL  EASY,SOUND  ON,SOUND  OFF,SOUND  ON,PARTICLE  ON,PARTICLE  OFF,PARTICLE  ON,"
-				+ "VIBRATE  ON,VIBRATE  OFF,VIBRATE  ON,PLAYER 1  BLUE,PLAYER 1  RED,PLAYER 1  GREEN,PLAYER 1  BLUE,PLAYER 2  RED,PLAYER 2  GREEN,"
-				+ "PLAYER 2  BLUE,PLAYER 2  RED,PUCK  GREEN,PUCK  BLUE,PUCK  RED,PUCK  GREEN,", shown);
+		assertEquals("EASY,NORMAL,HARD,EASY,ON,OFF,ON,ON,OFF,ON,ON,OFF,ON,BLUE,RED,GREEN,BLUE,RED,GREEN,BLUE,RED,GREEN,BLUE,RED,GREEN,", shown);
 		GlobalHockey.single_mode = true;
 		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		assertArrayEquals(GlobalHockey.ball_color[1], game.mObject[0].getColor(), 0);

@@ -1,4 +1,4 @@
-// AndEngine stand-in, with no audio device: made from an asset, which must exist; each play is logged.
+// AndEngine stand-in, with no audio device: logs each play.
 package org.anddev.andengine.audio.sound;
 
 import java.io.IOException;

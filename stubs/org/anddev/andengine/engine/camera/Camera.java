@@ -2,8 +2,6 @@
 package org.anddev.andengine.engine.camera;
 
 public class Camera {
-	private final float mWidth, mHeight;
+	public final float mWidth, mHeight;
 	public Camera(float x, float y, float width, float height) { mWidth = width; mHeight = height; }
-	public float getWidth() { return mWidth; }
-	public float getHeight() { return mHeight; }
 }

@@ -11,8 +11,6 @@ public abstract class Shape implements Scene.ITouchArea {
 	public Shape(float x, float y) { setPosition(x, y); }
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public float getWidth() { return mWidth; }
-	public float getHeight() { return mHeight; }
 	public float[] getColor() { return mColor; }
 	public void setColor(float red, float green, float blue) { mColor = new float[] {red, green, blue}; }
 	public void setPosition(float x, float y) { mX = x; mY = y; }

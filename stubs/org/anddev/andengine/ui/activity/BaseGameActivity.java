@@ -1,5 +1,4 @@
-// AndEngine stand-in: loads the engine and its scene, updates the scene on the main looper while resumed, and hands it
-// the touches on a view added to the content.
+// AndEngine stand-in: runs the engine's scene on the main looper while resumed, with the touches on its view.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
@@ -42,7 +41,7 @@ public abstract class BaseGameActivity extends Activity implements Runnable {
 				for(int i = 0; i < event.getPointerCount(); i++) {
 					if(action == MotionEvent.ACTION_MOVE || i == event.getActionIndex()) {
 						int sceneAction = action == MotionEvent.ACTION_POINTER_DOWN ? TouchEvent.ACTION_DOWN : action == MotionEvent.ACTION_POINTER_UP ? TouchEvent.ACTION_UP : action;
-						mEngine.getScene().onSceneTouchEvent(new TouchEvent(sceneAction, event.getX(i) * mEngine.mCamera.getWidth() / getWidth(), event.getY(i) * mEngine.mCamera.getHeight() / getHeight()));
+						mEngine.getScene().onSceneTouchEvent(new TouchEvent(sceneAction, event.getX(i) * mEngine.mCamera.mWidth / getWidth(), event.getY(i) * mEngine.mCamera.mHeight / getHeight()));
 					}
 				}
 				return true;

@@ -6,12 +6,11 @@ import org.anddev.andengine.util.modifier.ease.EaseBackIn;
 
 public class MoveXModifier {
 	private final float mDuration, mFromX, mToX;
-	private final EaseBackIn mEase;
 	private float mSeconds;
-	public MoveXModifier(float duration, float fromX, float toX, EaseBackIn ease) { mDuration = duration; mFromX = fromX; mToX = toX; mEase = ease; }
+	public MoveXModifier(float duration, float fromX, float toX, EaseBackIn ease) { mDuration = duration; mFromX = fromX; mToX = toX; }
 
 	public void onUpdate(float seconds, Shape shape) {
 		mSeconds = Math.min(mSeconds + seconds, mDuration);
-		shape.setPosition(mFromX + (mToX - mFromX) * mEase.getPercentageDone(mSeconds / mDuration), shape.getY());
+		shape.setPosition(mFromX + (mToX - mFromX) * mSeconds / mDuration, shape.getY());
 	}
 }

@@ -1,9 +1,6 @@
-// AndEngine stand-in.
+// AndEngine stand-in: with no renderer, MoveXModifier moves evenly.
 package org.anddev.andengine.util.modifier.ease;
 
 public class EaseBackIn {
-	private static final EaseBackIn INSTANCE = new EaseBackIn();
-
-	public static EaseBackIn getInstance() { return INSTANCE; }
-	public float getPercentageDone(float t) { return t * t * (2.70158f * t - 1.70158f); }
+	public static EaseBackIn getInstance() { return new EaseBackIn(); }
 }
