@@ -32,8 +32,9 @@ public class PlayHockey extends BaseExample {
 	private TextureRegion[] mRegion = new TextureRegion[ART.length];
 	private StrokeFont mFont;
 	private Sound mGoalSound;
-	Scene mScene;
-	Sprite[] mObject = new Sprite[3], mParticle = new Sprite[12];
+	private Scene mScene;
+	private Sprite[] mParticle = new Sprite[12];
+	Sprite[] mObject = new Sprite[3];
 	ChangeableText[] mScoreText = new ChangeableText[2];
 	ChangeableText mGoalText, mResultText;
 	float[] mX = {W / 2, W / 2, W / 2}, mY = {H - 60, 60, H / 2 + 90}, mVX = new float[3], mVY = new float[3];
@@ -72,7 +73,7 @@ public class PlayHockey extends BaseExample {
 		GlobalHockey.game_state = 0;
 		mScene = new Scene(GlobalHockey.MAX_SCENE);
 		mScene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mRegion[0]));
-		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10, leave a goal mouth 120 wide.
+		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10; the goal mouths between them are 120 wide.
 		for( int i = 0 ; i < 4 ; i++ ) {
 			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i < 2 ? 0 : W - 100, i == 0 || i == 3 ? 0 : H - 10, mRegion[1]));
 		}
@@ -116,9 +117,9 @@ public class PlayHockey extends BaseExample {
 
 	private void update(float dt) {
 		if( GlobalHockey.single_mode ) {
-			// The computer goes for the puck in its half, else back to its goal.
+			// The computer goes for the puck in its half, from above, else back to its goal.
 			boolean attack = mY[2] < H / 2;
-			float dx = (attack ? Math.max(R[1], Math.min(W - R[1], mX[2])) : W / 2) - mX[1], dy = (attack ? Math.min(mY[2], H / 2 - R[1]) : 60) - mY[1];
+			float dx = (attack ? Math.max(R[1], Math.min(W - R[1], mX[2])) : W / 2) - mX[1], dy = (attack ? Math.max(R[1], Math.min(mY[2] - R[2], H / 2 - R[1])) : 60) - mY[1];
 			float reach = COMPUTER_SPEED[GlobalHockey.nLevel] * dt, step = reach / Math.max(reach, (float)Math.hypot(dx, dy));
 			mX[1] += dx * step;
 			mY[1] += dy * step;
@@ -137,11 +138,9 @@ public class PlayHockey extends BaseExample {
 				mVY[2] = dy * speed;
 			}
 		}
-		if( mX[2] < R[2] || mX[2] > W - R[2] ) {
-			mVX[2] = Math.copySign(mVX[2], W / 2 - mX[2]);
-		}
-		if( Math.abs(mX[2] - W / 2) > 60 - R[2] && (mY[2] < 10 + R[2] && mVY[2] < 0 || mY[2] > H - 10 - R[2] && mVY[2] > 0) ) {
-			mVY[2] = -mVY[2];
+		bounce(mX, mVX, R[2], W - R[2]);
+		if( Math.abs(mX[2] - W / 2) > 60 - R[2] ) {
+			bounce(mY, mVY, 10 + R[2], H - 10 - R[2]);
 		}
 		if( mY[2] < -R[2] || mY[2] > H + R[2] ) {
 			goal(mY[2] < 0 ? 0 : 1);
@@ -174,6 +173,14 @@ public class PlayHockey extends BaseExample {
 			GlobalHockey.game_state = 1;
 			mResultText.setText(GlobalHockey.single_mode ? (scorer == 0 ? "YOU WIN" : "YOU LOSE") : "PLAYER " + (scorer + 1) + " WINS");
 			mScene.getLayer(GlobalHockey.SCENE_GAMEOVER).addEntity(mResultText);
+		}
+	}
+
+	/** Keeps the puck's coordinate p between min and max, sending it back from the side it passed. */
+	private static void bounce(float[] p, float[] v, float min, float max) {
+		if( p[2] < min || p[2] > max ) {
+			v[2] = Math.copySign(v[2], min + max - 2 * p[2]);
+			p[2] = Math.max(min, Math.min(max, p[2]));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.bravatix.glowhockeyangelsdeamons;
 
+import static com.bravatix.glowhockeyangelsdeamons.GlobalHockey.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +55,13 @@ public class HockeyTest {
 		return activity.getEngine().getScene().getLayer(index);
 	}
 
-	/** Scores for player 1; returns the particles shown, the vibration, and if the goal sound played. */
+	/** A goal for player 1; returns the particles shown, the vibration and if the goal sound played. */
 	static String goal(PlayHockey game) {
 		game.mX[2] = 130;
 		game.mY[2] = 0;
 		game.mVY[2] = -600;
 		idle(100);
-		return "" + layer(game, GlobalHockey.SCENE_PARTICLE).getEntityCount() + shadowOf(game.getSystemService(Vibrator.class)).getMilliseconds()
+		return "" + layer(game, SCENE_PARTICLE).getEntityCount() + shadowOf(game.getSystemService(Vibrator.class)).getMilliseconds()
 				+ ShadowLog.getLogsForTag("Sound").toString().contains("play mfx/goal.wav");
 	}
 
@@ -85,7 +86,7 @@ public class HockeyTest {
 	@Test
 	public void menuEntriesSlideInShowPressedAndOpenTheirScreens() {
 		String opened = "";
-		GlobalHockey.game_state = 1;
+		game_state = 1;
 		for (int i = 0; i < 3; i++) {
 			StartMenu menu = Robolectric.buildActivity(StartMenu.class).setup().get();
 			Shape entry = layer(menu, 1).getEntity(i);
@@ -96,7 +97,7 @@ public class HockeyTest {
 			assertNotSame(entry, layer(menu, 1).getEntity(i));
 			touch(menu, MotionEvent.ACTION_UP, 160, entry.getY() + 20);
 			assertSame(entry, layer(menu, 1).getEntity(2));
-			opened += shadowOf(menu).getNextStartedActivity().getComponent().getShortClassName() + GlobalHockey.single_mode + GlobalHockey.game_state;
+			opened += shadowOf(menu).getNextStartedActivity().getComponent().getShortClassName() + single_mode + game_state;
 		}
 		assertEquals(".PlayHockeytrue1.PlayHockeyfalse1.SettingHockeyfalse0", opened);
 	}
@@ -119,8 +120,8 @@ public class HockeyTest {
 
 	@Test
 	public void computerGoesForPuckInItsHalfAndTakesNoFinger() {
-		GlobalHockey.nLevel = 0;
-		GlobalHockey.single_mode = true;
+		nLevel = 0;
+		single_mode = true;
 		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		touch(game, MotionEvent.ACTION_DOWN, 40, 100);
 		game.mY[2] = 150;
@@ -131,7 +132,7 @@ public class HockeyTest {
 
 	@Test
 	public void twoFingersMoveBothPaddlesAtOnce() {
-		GlobalHockey.single_mode = false;
+		single_mode = false;
 		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		touch(game, MotionEvent.ACTION_DOWN, 100, 400);
 		touch(game, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 400, 200, 100);
@@ -141,8 +142,8 @@ public class HockeyTest {
 
 	@Test
 	public void struckPuckScoresBorderTurnsItBackAndSeventhGoalEndsMatch() {
-		GlobalHockey.sound_state = GlobalHockey.particle_state = GlobalHockey.vibrate_state = 1;
-		GlobalHockey.single_mode = false;
+		sound_state = particle_state = vibrate_state = 1;
+		single_mode = false;
 		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
 		tap(game, 40, 60);
 		for (int y = 420; y > 340; y -= 10) {
@@ -151,7 +152,7 @@ public class HockeyTest {
 		}
 		idle(600);
 		assertEquals("1", game.mScoreText[0].getText());
-		assertSame(game.mGoalText, layer(game, GlobalHockey.SCENE_GOAL).getEntity(0));
+		assertSame(game.mGoalText, layer(game, SCENE_GOAL).getEntity(0));
 		assertEquals(150, game.mY[2], 0);
 		game.mX[2] = 50;
 		game.mVY[2] = -600;
@@ -162,16 +163,16 @@ public class HockeyTest {
 		}
 		assertEquals("12300true", goal(game));
 		goal(game);
-		assertEquals("7PLAYER 1 WINS1", game.mScoreText[0].getText() + game.mResultText.getText() + GlobalHockey.game_state);
-		assertSame(game.mResultText, layer(game, GlobalHockey.SCENE_GAMEOVER).getEntity(0));
+		assertEquals("7PLAYER 1 WINS1", game.mScoreText[0].getText() + game.mResultText.getText() + game_state);
+		assertSame(game.mResultText, layer(game, SCENE_GAMEOVER).getEntity(0));
 		assertEquals(0, game.mY[2], 0);
 	}
 
 	@Test
 	public void settingsStepRoundAndTheNextMatchUsesThem() {
-		GlobalHockey.nLevel = GlobalHockey.player1_color = 0;
-		GlobalHockey.sound_state = GlobalHockey.particle_state = GlobalHockey.vibrate_state = GlobalHockey.player2_color = 1;
-		GlobalHockey.puck_color = 2;
+		nLevel = player1_color = 0;
+		sound_state = particle_state = vibrate_state = player2_color = 1;
+		puck_color = 2;
 		SettingHockey settings = Robolectric.buildActivity(SettingHockey.class).setup().get();
 		tap(settings, 160, 60);
 		assertEquals("PLAYER 2  RED", settings.mText[5].getText());
@@ -183,10 +184,10 @@ public class HockeyTest {
 			}
 		}
 		assertEquals("EASY,NORMAL,HARD,EASY,ON,OFF,ON,ON,OFF,ON,ON,OFF,ON,BLUE,RED,GREEN,BLUE,RED,GREEN,BLUE,RED,GREEN,BLUE,RED,GREEN,", shown);
-		GlobalHockey.single_mode = true;
+		single_mode = true;
 		PlayHockey game = Robolectric.buildActivity(PlayHockey.class).setup().get();
-		assertArrayEquals(GlobalHockey.ball_color[1], game.mObject[0].getColor(), 0);
-		assertArrayEquals(GlobalHockey.ball_color[0], game.mObject[2].getColor(), 0);
+		assertArrayEquals(ball_color[1], game.mObject[0].getColor(), 0);
+		assertArrayEquals(ball_color[0], game.mObject[2].getColor(), 0);
 		game.mY[2] = 150;
 		idle(100);
 		assertEquals(84, game.mY[1], 3);
