@@ -73,9 +73,9 @@ public class PlayHockey extends BaseExample {
 		GlobalHockey.game_state = 0;
 		mScene = new Scene(GlobalHockey.MAX_SCENE);
 		mScene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mRegion[0]));
-		// K_LEFTTOP_BORDER to K_RIGHTTOP_BORDER, 100 x 10; the goal mouths between them are 120 wide.
-		for( int i = 0 ; i < 4 ; i++ ) {
-			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i < 2 ? 0 : W - 100, i == 0 || i == 3 ? 0 : H - 10, mRegion[1]));
+		// Border pieces of 100 x 10, counter-clockwise from the top left; the goal mouths between are 120 wide.
+		for( int i = GlobalHockey.K_LEFTTOP_BORDER ; i <= GlobalHockey.K_RIGHTTOP_BORDER ; i++ ) {
+			mScene.getLayer(GlobalHockey.SCENE_MARGIN).addEntity(new Sprite(i <= GlobalHockey.K_LEFTBOTTOM_BORDER ? 0 : W - 100, i == GlobalHockey.K_LEFTTOP_BORDER || i == GlobalHockey.K_RIGHTTOP_BORDER ? 0 : H - 10, mRegion[1]));
 		}
 		int[] colors = {GlobalHockey.player1_color, GlobalHockey.player2_color, GlobalHockey.puck_color};
 		for( int i = 0 ; i < 3 ; i++ ) {

@@ -65,7 +65,7 @@ public class HockeyTest {
 				+ ShadowLog.getLogsForTag("Sound").toString().contains("play mfx/goal.wav");
 	}
 
-	/** The program's start: the launcher activity, then what it opens. */
+	/** The start: the launcher activity, then what it opens. */
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;

@@ -35,7 +35,7 @@ public class Scene {
 		}
 	}
 
-	/** To the first registered area that holds it, else the scene listener. */
+	// To the first registered area that holds it, else the scene listener.
 	public void onSceneTouchEvent(TouchEvent event) {
 		float x = event.getX(), y = event.getY();
 		for(Layer layer : mLayers) {

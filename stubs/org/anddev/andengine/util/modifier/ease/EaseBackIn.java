@@ -1,4 +1,4 @@
-// AndEngine stand-in: with no renderer, MoveXModifier moves evenly.
+// AndEngine stand-in.
 package org.anddev.andengine.util.modifier.ease;
 
 public class EaseBackIn {
