@@ -25,8 +25,8 @@ public class Scene {
 	}
 
 	public void onUpdate(float seconds) {
-		for(IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			handler.onUpdate(seconds);
+		for(int i = 0; i < mUpdateHandlers.size(); i++) {
+			mUpdateHandlers.get(i).onUpdate(seconds);
 		}
 		for(Layer layer : mLayers) {
 			for(Shape shape : layer.mEntities) {
