@@ -130,7 +130,7 @@ public class StartMenu extends BaseExample implements AdListener{
     	String strFileName;
     	String strNumber;
     	for( int i = 0 ; i < MENU_COUNTER ; i++ ) {
-    		strNumber = String.format("%d", i + 1);
+    		strNumber = String.valueOf(i + 1);
     		this.mSelStartMenuTexture[i] = new Texture(512, 512, TextureOptions.DEFAULT);
     		this.mTouchStartMenuTexture[i] = new Texture(512, 512, TextureOptions.DEFAULT);
     		strFileName = "gfx/start_" + strNumber + "_1.png";
@@ -166,12 +166,12 @@ public class StartMenu extends BaseExample implements AdListener{
 			this.mTouchStartMenuSprite[i].setSize(scaled_width * 125, scaled_height * 40);
 			
 			// Start x is -125, just off screen; the modifier below slides the sprite to the
-			// horizontal center over 2 s. Entries are spaced 40 px apart and start one third of
+			// horizontal center over 2 s. Entries are spaced one height apart and start one third of
 			// the way down.
-			this.mSelStartMenuSprite[i].setPosition(-125, camera_height / 3 + i * 40);
+			this.mSelStartMenuSprite[i].setPosition(-125, camera_height / 3 + i * scaled_height * 40);
 			// The pressed sprite is placed centered right away but is not added to the layer; it
 			// only appears when the down handler swaps it in.
-			this.mTouchStartMenuSprite[i].setPosition((camera_width - scaled_width * 125) / 2, camera_height / 3 + i * 40);
+			this.mTouchStartMenuSprite[i].setPosition((camera_width - scaled_width * 125) / 2, camera_height / 3 + i * scaled_height * 40);
 			this.mSelStartMenuSprite[i].addShapeModifier(new MoveXModifier(2.0f, -125, (camera_width - scaled_width * 125) / 2, EaseBackIn.getInstance()));
 			
 			this.mScene.getLayer(1).addEntity(this.mSelStartMenuSprite[i]);

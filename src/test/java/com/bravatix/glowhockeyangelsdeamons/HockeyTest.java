@@ -100,6 +100,9 @@ public class HockeyTest {
 			opened += shadowOf(menu).getNextStartedActivity().getComponent().getShortClassName() + single_mode + game_state;
 		}
 		assertEquals(".PlayHockeytrue1.PlayHockeyfalse1.SettingHockeyfalse0", opened);
+		RuntimeEnvironment.setQualifiers("+ar-xhdpi");
+		Scene.Layer entries = layer(Robolectric.buildActivity(StartMenu.class).setup().get(), 1);
+		assertEquals(entries.getEntity(0).getY() + 80, entries.getEntity(1).getY(), 0);
 	}
 
 	@Test
