@@ -278,29 +278,29 @@ public class StartMenu extends BaseExample implements AdListener{
     }
     
 	@Override  
-	public void onPresentScreen(Ad arg0) {  
+	public void onPresentScreen(Ad ad) {  
 	}  
 	 
 	@Override  
-	public void onReceiveAd(Ad arg0) {  
+	public void onReceiveAd(Ad ad) {  
 		Log.d("OK","Received ad");  
 	 
 		// Only the interstitial created in onSetContentView is shown, and it is shown the moment
 		// it arrives.
-		if (arg0 == interstitial) { 
+		if (ad == interstitial) { 
 			interstitial.show();  
 		}  
 	}  
 	
 	@Override   
-	public void onDismissScreen(Ad arg0) {  
+	public void onDismissScreen(Ad ad) {  
 	} 
 	 
 	@Override  
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {  
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {  
 	} 
 	 
 	@Override  
-	public void onLeaveApplication(Ad arg0) {  
+	public void onLeaveApplication(Ad ad) {  
 	}  
 }
