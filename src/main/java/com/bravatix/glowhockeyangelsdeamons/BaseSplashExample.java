@@ -7,7 +7,7 @@ import org.anddev.andengine.opengl.texture.source.ITextureSource;
 import org.anddev.andengine.ui.activity.BaseSplashActivity;
 
 public class BaseSplashExample extends BaseSplashActivity {
-	Class<? extends Activity> mAcivity;
+	Class<? extends Activity> mActivity;
 	@Override
 	protected EngineOptions.ScreenOrientation getScreenOrientation() {
 		// Returns null, so a subclass must override onLoadEngine and build its own engine options
@@ -27,14 +27,14 @@ public class BaseSplashExample extends BaseSplashActivity {
 
 	@Override
 	protected Class<? extends Activity> getFollowUpActivity() {
-		return mAcivity;
+		return mActivity;
 	}
 	
 	/**
 	 * Must be set before the splash time runs out, since getFollowUpActivity returns whatever this
 	 * holds at that moment.
 	 */
-	public void setFollowUpActivity(Class<? extends Activity> acivity){
-		this.mAcivity = acivity;
+	public void setFollowUpActivity(Class<? extends Activity> activity){
+		this.mActivity = activity;
 	}
 }
