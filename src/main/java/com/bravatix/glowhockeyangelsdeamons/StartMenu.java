@@ -81,8 +81,7 @@ public class StartMenu extends BaseExample implements AdListener{
         // The ad is requested when the view is created; the listener set just below shows it from
         // onReceiveAd.
         interstitial = new InterstitialAd(StartMenu.this,getResources().getString(R.string.admob_id));
-		AdRequest adRequest = new AdRequest();
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest());
 		interstitial.setAdListener(StartMenu.this);
         
         exbuilder = new AlertDialog.Builder(this);
@@ -209,8 +208,7 @@ public class StartMenu extends BaseExample implements AdListener{
 						mScene.getLayer(1).removeEntity(mTouchStartMenuSprite[START_PLAYER1]);
 						mScene.getLayer(1).addEntity(mSelStartMenuSprite[START_PLAYER1]);
 						
-						Intent mIntent = new Intent(StartMenu.this, PlayHockey.class);
-						startActivity(mIntent);
+						startActivity(new Intent(StartMenu.this, PlayHockey.class));
 						
 					}
 					else if( pTouchArea.equals(mSelStartMenuSprite[START_PLAYER2]) ) {
@@ -219,8 +217,7 @@ public class StartMenu extends BaseExample implements AdListener{
 						mScene.getLayer(1).removeEntity(mTouchStartMenuSprite[START_PLAYER2]);
 						mScene.getLayer(1).addEntity(mSelStartMenuSprite[START_PLAYER2]);
 						
-						Intent mIntent = new Intent(StartMenu.this, PlayHockey.class);
-						startActivity(mIntent);
+						startActivity(new Intent(StartMenu.this, PlayHockey.class));
 						
 					}
 					else if( pTouchArea.equals(mSelStartMenuSprite[START_SETTING]) ) {
@@ -229,8 +226,7 @@ public class StartMenu extends BaseExample implements AdListener{
 						
 						GlobalHockey.game_state = 0;
 						
-						Intent mIntent = new Intent(StartMenu.this, SettingHockey.class);
-						startActivity(mIntent);
+						startActivity(new Intent(StartMenu.this, SettingHockey.class));
 					}
 				}
 				// Every touch is reported as handled.
