@@ -22,7 +22,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
  * Splash screen shown at launch; it hands over to StartMenu once the splash time has passed.
  */
 public class IceHockey extends BaseSplashExample{
-    private static final int FONT_SIZE = 24;
+    static final int FONT_SIZE = 24;
 
     private Camera mCamera;
 

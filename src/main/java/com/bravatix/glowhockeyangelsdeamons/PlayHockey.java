@@ -51,7 +51,7 @@ public class PlayHockey extends BaseExample {
 
 	static StrokeFont loadFont(Engine engine) {
 		Texture texture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		StrokeFont font = new StrokeFont(texture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, true, Color.BLACK, 1, Color.WHITE, true);
+		StrokeFont font = new StrokeFont(texture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), IceHockey.FONT_SIZE, true, Color.BLACK, 1, Color.WHITE, true);
 		engine.getTextureManager().loadTextures(texture);
 		engine.getFontManager().loadFonts(font);
 		return font;

@@ -38,7 +38,7 @@ public class SettingHockey extends BaseExample {
 	@Override
 	public Scene onLoadScene() {
 		Scene scene = new Scene(2);
-		scene.getLayer(0).addEntity(new Sprite(0, 0, mBackgroundTextureRegion));
+		scene.getLayer(GlobalHockey.SCENE_BG).addEntity(new Sprite(0, 0, mBackgroundTextureRegion));
 		for( int i = 0 ; i < NAMES.length ; i++ ) {
 			mText[i] = new ChangeableText(40, 100 + i * 40, mFont, "");
 			scene.getLayer(1).addEntity(mText[i]);
