@@ -267,7 +267,7 @@ public class StartMenu extends BaseExample implements AdListener{
 		camera_width = dm.widthPixels;
 		camera_height = dm.heightPixels;
 
-		// Both operands are floats, so the result keeps fractions; a 480x800 screen gives 1.5 and
+		// The divisors are floats, so the result keeps fractions; a 480x800 screen gives 1.5 and
 		// about 1.667.
 		scaled_width = this.camera_width / GlobalHockey.CAMERA_WIDTH ;
 		scaled_height= this.camera_height / GlobalHockey.CAMERA_HEIGHT ;
